@@ -36,7 +36,7 @@ public class Main extends JavaPlugin implements Listener{
 	private final String title = ChatColor.GREEN + "[" + ChatColor.AQUA + " Anti Spam " + ChatColor.GREEN + "] " + ChatColor.GRAY;
 	
 	@EventHandler(priority = EventPriority.LOW, ignoreCancelled = true)
-	public void onPlayerChat(AsyncPlayerChatEvent event){
+	public synchronized void onPlayerChat(AsyncPlayerChatEvent event){
 		
 		Player p = event.getPlayer();
 		String msg = event.getMessage();
